@@ -12,7 +12,7 @@ import com.selbenor.beaconscanner.BuildConfig;
  * once answered. Opens the store page and the feedback mail.
  */
 public class RatingHelper {
-  static final int STARTS_BEFORE_ASKING = 5;
+  public static final int STARTS_BEFORE_ASKING = 5;
   private static final String STARTS = "starts";
   private static final String ANSWERED = "answered";
 

@@ -1,6 +1,7 @@
 package com.selbenor.beaconscanner.features.beaconList;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -122,8 +123,8 @@ public class BeaconListActivity extends AppCompatActivity implements RangeNotifi
     Handler main = new Handler(Looper.getMainLooper());
     subscriptions.add(rxBus.toObservable(Collection.class).observeOn(Schedulers.from(main::post))
         .subscribe(this::onBeaconsScanned));
-    subscriptions.add(bluetoothState.observeState().subscribe(state -> showBluetoothState()));
-    showBluetoothState();
+    subscriptions.add(bluetoothState.observeState().subscribe(this::showBluetoothState));
+    showBluetoothState(bluetoothState.isEnabled() ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF);
 
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
     bottomSheetBehavior.setState(ratingHelper.shouldAsk() ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
@@ -211,8 +212,9 @@ public class BeaconListActivity extends AppCompatActivity implements RangeNotifi
     tracker.logEvent(scanning ? "scan_start" : "scan_stop", null);
   }
 
-  private void showBluetoothState() {
-    bluetoothStateTv.setVisibility(bluetoothState.isEnabled() ? View.GONE : View.VISIBLE);
+  private void showBluetoothState(int state) {
+    bluetoothStateTv.setVisibility(state == BluetoothAdapter.STATE_ON ? View.GONE : View.VISIBLE);
+    bluetoothStateTv.setText(state == BluetoothAdapter.STATE_TURNING_ON ? R.string.bluetooth_enabling : R.string.bluetooth_off);
   }
 
   private void showBeacons() {

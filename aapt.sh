@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that Maven copied to target/aars: its classes go to target/classes, its res/ is
-# linked with the app's by Debian's aapt (androidx res left out), which writes R for the app and each library package and
-# the resource APK that Robolectric loads (src/test/resources/com/android/tools/test_config.properties).
+# linked with the app's by Debian's aapt (androidx res left out), which writes R for the app and
+# each library package, and the resource APK that Robolectric loads (see test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")"
 res=(-S src/main/res) pkgs=()

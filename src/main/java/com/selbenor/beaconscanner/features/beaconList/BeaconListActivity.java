@@ -46,7 +46,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class BeaconListActivity extends AppCompatActivity implements RangeNotifi
   private final CompositeDisposable subscriptions = new CompositeDisposable();
   private final RealmChangeListener<Realm> realmListener = realm -> showBeacons();
   private BeaconManager beaconManager;
-  private RealmResults<DetectedBeacon> beacons;
+  private BeaconsAdapter adapter;
   private BottomSheetBehavior<NestedScrollView> bottomSheetBehavior;
   private AlertDialog tutorial;
   private boolean scanning;
@@ -113,10 +112,11 @@ public class BeaconListActivity extends AppCompatActivity implements RangeNotifi
 
     beaconManager = component.providesBeaconManager();
     beaconManager.addRangeNotifier(this);
-    beacons = realm.where(DetectedBeacon.class).equalTo("blocked", false).sort("lastSeen", Sort.DESCENDING).findAll();
+    adapter = new BeaconsAdapter(
+        realm.where(DetectedBeacon.class).equalTo("blocked", false).sort("lastSeen", Sort.DESCENDING).findAll(),
+        beacon -> ControlsBottomSheetDialog.newInstance(beacon.getKey()).show(getSupportFragmentManager(), "controls"));
     beaconsRv.setLayoutManager(new LinearLayoutManager(this));
-    beaconsRv.setAdapter(new BeaconsAdapter(beacons, beacon ->
-        ControlsBottomSheetDialog.newInstance(beacon.getKey()).show(getSupportFragmentManager(), "controls")));
+    beaconsRv.setAdapter(adapter);
     realm.addChangeListener(realmListener);
     showBeacons();
 
@@ -218,9 +218,7 @@ public class BeaconListActivity extends AppCompatActivity implements RangeNotifi
   }
 
   private void showBeacons() {
-    beaconsRv.getAdapter().notifyDataSetChanged();
-    emptyView.setVisibility(beacons.isEmpty() ? View.VISIBLE : View.GONE);
-    beaconsRv.setVisibility(beacons.isEmpty() ? View.GONE : View.VISIBLE);
+    adapter.show(beaconsRv, emptyView);
   }
 
   /** Called by AltBeacon's scanner on its own thread after each scan. */

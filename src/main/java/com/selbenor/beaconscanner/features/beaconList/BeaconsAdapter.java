@@ -39,6 +39,13 @@ public class BeaconsAdapter extends RecyclerView.Adapter<BeaconsAdapter.ViewHold
     holder.itemView.setOnClickListener(v -> listener.onBeaconClick(beacon));
   }
 
+  /** Shows the beacons again, or the empty view while there is none. */
+  public void show(RecyclerView list, View emptyView) {
+    notifyDataSetChanged();
+    emptyView.setVisibility(beacons.isEmpty() ? View.VISIBLE : View.GONE);
+    list.setVisibility(beacons.isEmpty() ? View.GONE : View.VISIBLE);
+  }
+
   @Override
   public int getItemCount() {
     return beacons.size();

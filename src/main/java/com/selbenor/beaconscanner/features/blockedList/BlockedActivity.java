@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +17,6 @@ import com.selbenor.beaconscanner.features.beaconList.DetectedBeacon;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
 
 import javax.inject.Inject;
 
@@ -32,8 +30,8 @@ public class BlockedActivity extends AppCompatActivity {
   @BindView(R.id.empty_view) ConstraintLayout emptyView;
   @BindView(R.id.beacons_rv) RecyclerView beaconsRv;
 
-  private final RealmChangeListener<Realm> realmListener = realm -> showBlocked();
-  private RealmResults<DetectedBeacon> blocked;
+  private BeaconsAdapter adapter;
+  private final RealmChangeListener<Realm> realmListener = realm -> adapter.show(beaconsRv, emptyView);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -44,22 +42,17 @@ public class BlockedActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    blocked = realm.where(DetectedBeacon.class).equalTo("blocked", true).findAll();
+    adapter = new BeaconsAdapter(realm.where(DetectedBeacon.class).equalTo("blocked", true).findAll(),
+        beacon -> realm.executeTransaction(r -> beacon.setBlocked(false)));
     beaconsRv.setLayoutManager(new LinearLayoutManager(this));
-    beaconsRv.setAdapter(new BeaconsAdapter(blocked, beacon -> realm.executeTransaction(r -> beacon.setBlocked(false))));
+    beaconsRv.setAdapter(adapter);
     realm.addChangeListener(realmListener);
-    showBlocked();
+    adapter.show(beaconsRv, emptyView);
   }
 
   @Override
   protected void onDestroy() {
     realm.removeChangeListener(realmListener);
     super.onDestroy();
-  }
-
-  private void showBlocked() {
-    beaconsRv.getAdapter().notifyDataSetChanged();
-    emptyView.setVisibility(blocked.isEmpty() ? View.VISIBLE : View.GONE);
-    beaconsRv.setVisibility(blocked.isEmpty() ? View.GONE : View.VISIBLE);
   }
 }
